@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: the top-level keys of a config file.
+package org.bukkit.configuration.file;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public class FileConfiguration extends LinkedHashMap<String, Object> {
+    // Empty when the key is missing.
+    public List<String> getStringList(String path) {
+        List<String> list = new ArrayList<>();
+        if (get(path) instanceof List<?> items) {
+            items.forEach(item -> list.add(String.valueOf(item)));
+        }
+        return list;
+    }
+}
