@@ -105,7 +105,7 @@ public class DuelClass extends JavaPlugin {
                 player.sendMessage(ChatColor.DARK_RED + "Bad arguments.");
             }
         }
-        // Every path returns false, so Bukkit also shows the command's usage text.
-        return false;
+        // Handled: Bukkit shows the command's usage text only when this is false.
+        return true;
     }
 }
