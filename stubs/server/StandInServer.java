@@ -1,17 +1,14 @@
-// Stand-in for a Bukkit server, not the real one: loads the plugin that plugin.yml names, runs the
-// commands typed on standard input, one a line, and prints each message sent to the sender, which
-// the first argument names: "console", "op", or else a player holding the permissions given.
+// Stand-in for a Bukkit server: loads the plugin, runs commands typed on standard input and prints
+// what the sender is sent. Sender: "console", "op", or else a player holding the permissions given.
 package server;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
-import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -19,6 +16,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
     static final Map<String, Object> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
+    static final Map<?, Map<?, String>> commands = (Map) description.get("commands");
 
     // Not a player; holds every permission.
     public static class Console implements CommandSender {
@@ -39,7 +37,7 @@ public class StandInServer {
 
         public User(boolean op, String... permissions) {
             this.op = op;
-            this.permissions = Arrays.asList(permissions);
+            this.permissions = List.of(permissions);
         }
 
         public boolean hasPermission(String name) {
@@ -51,7 +49,7 @@ public class StandInServer {
         }
     }
 
-    // Creates the main class with the data folder plugins/<name> under folder, and enables it.
+    // Enables the plugin with the data folder plugins/<name> under folder.
     public static JavaPlugin load(File folder) throws Exception {
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.dataFolder = new File(folder, "plugins/" + description.get("name"));
@@ -59,20 +57,24 @@ public class StandInServer {
         return plugin;
     }
 
+    // As Bukkit does, a declared command that onCommand returns false for is answered with its usage.
+    public static void run(JavaPlugin plugin, Console sender, String line) {
+        String[] words = line.trim().replaceFirst("^/", "").split(" +");
+        String name = words[0].toLowerCase();
+        Map<?, String> command = commands.get(name);
+        if (command == null) {
+            sender.sendMessage("Unknown command.");
+        } else if (!plugin.onCommand(sender, () -> name, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage(command.get("usage").replace("<command>", words[0]));
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         String who = args.length > 0 ? args[0] : "";
         Console sender = who.equals("console") ? new Console() : new User(who.equals("op"), args);
-        Map<?, Map<?, String>> commands = (Map) description.get("commands");
         JavaPlugin plugin = load(new File("."));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; sender.messages.clear()) {
-            String[] words = line.trim().replaceFirst("^/", "").split(" +");
-            String name = words[0].toLowerCase();
-            if (!commands.containsKey(name)) {
-                sender.sendMessage("Unknown command.");
-            } else if (!plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-                sender.sendMessage(commands.get(name).get("usage").replace("<command>", words[0]));
-            }
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); sender.messages.clear()) {
+            run(plugin, sender, in.nextLine());
             sender.messages.forEach(System.out::println);
         }
         plugin.onDisable();

@@ -1,14 +1,6 @@
 // Stand-in for the Bukkit API: a command by the name it is registered under in plugin.yml.
 package org.bukkit.command;
 
-public class Command {
-    private final String name;
-
-    public Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+public interface Command {
+    String getName();
 }

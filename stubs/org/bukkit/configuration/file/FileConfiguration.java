@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the top-level keys of a config file.
+// Stand-in for the Bukkit API: a config file's top-level keys; a missing list is empty.
 package org.bukkit.configuration.file;
 
 import java.util.ArrayList;
@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class FileConfiguration extends LinkedHashMap<String, Object> {
-    // Empty when the key is missing.
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
         if (get(path) instanceof List<?> items) {

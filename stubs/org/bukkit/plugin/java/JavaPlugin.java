@@ -3,10 +3,11 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
+import java.util.Objects;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -18,19 +19,11 @@ public abstract class JavaPlugin {
     public File dataFolder;
     private FileConfiguration config;
 
-    public void onEnable() {
-    }
+    public abstract void onEnable();
 
-    public void onDisable() {
-    }
+    public abstract void onDisable();
 
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return false;
-    }
-
-    private File configFile() {
-        return new File(dataFolder, "config.yml");
-    }
+    public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 
     public FileConfiguration getConfig() {
         if (config == null) {
@@ -42,9 +35,8 @@ public abstract class JavaPlugin {
     public void reloadConfig() {
         config = new FileConfiguration();
         try {
-            Map<String, Object> read = configFile().exists() ? new Yaml().load(Files.readString(configFile().toPath())) : null;
-            if (read != null) {
-                config.putAll(read);
+            if (Files.exists(file())) {
+                config.putAll(Objects.requireNonNullElse(new Yaml().load(Files.readString(file())), Map.of()));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -53,7 +45,7 @@ public abstract class JavaPlugin {
 
     public void saveConfig() {
         try {
-            Files.writeString(configFile().toPath(), new Yaml().dumpAsMap(getConfig()));
+            Files.writeString(file(), new Yaml().dumpAsMap(getConfig()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -62,12 +54,16 @@ public abstract class JavaPlugin {
     // Copies the config.yml bundled in the jar only when no file is there yet.
     public void saveDefaultConfig() {
         dataFolder.mkdirs();
-        try (InputStream bundled = getClass().getResourceAsStream("/config.yml")) {
-            if (!configFile().exists()) {
-                Files.copy(bundled, configFile().toPath());
+        try {
+            if (!Files.exists(file())) {
+                Files.copy(getClass().getResourceAsStream("/config.yml"), file());
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private Path file() {
+        return dataFolder.toPath().resolve("config.yml");
     }
 }
