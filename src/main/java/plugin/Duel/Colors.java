@@ -4,7 +4,6 @@ public class Colors {
     public static String colors(String textToColorized) {
         // The dollar sign is escaped because it is a regex anchor; every "$" becomes the "§" color
         // prefix, so "$aHi" becomes "§aHi".
-        String ttc = textToColorized.replaceAll("\\$","§");
-        return ttc;
+        return textToColorized.replaceAll("\\$","§");
     }
 }
