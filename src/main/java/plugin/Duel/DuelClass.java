@@ -96,8 +96,7 @@ public class DuelClass extends JavaPlugin {
                                 player.sendMessage(Colors.colors(s));
                             }
                         } else {
-                            String noPerm = ChatColor.RED + "No permissions";
-                            player.sendMessage(noPerm);
+                            player.sendMessage(ChatColor.RED + "No permissions");
                         }
                     }
                 }
